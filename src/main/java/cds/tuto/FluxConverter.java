@@ -9,13 +9,15 @@ import cds.savot.model.TDSet;
 import cds.savot.model.TRSet;
 import cds.savot.pull.SavotPullEngine;
 import cds.savot.pull.SavotPullParser;
-import cds.savot.writer.WriteDocument;
+import cds.savot.writer.SavotWriter;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.Enumeration;
 
 public class FluxConverter {
@@ -36,7 +38,7 @@ public class FluxConverter {
 		FieldSet fset = firstRes.getFieldSet(0);
 		
 		//4. Look for the column magCol : find its index
-		Enumeration e = fset.getItems().elements();
+		Enumeration e = Collections.enumeration(fset.getItems());
 		// Only the first field with a matching name is used if names repeat.
 		int idxMag = -1;
 		// k counts fields in enumeration order, so idxMag is the column's position in each row's
@@ -85,7 +87,11 @@ public class FluxConverter {
 		}
 		
 		//9. Write updated VOTable to outputstream
-		new WriteDocument().generateDocument(vot, out);
+		try {
+			new SavotWriter().generateDocument(vot, out);
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+		}
 
 	}
 		

@@ -12,6 +12,7 @@ import cds.savot.pull.SavotPullParser;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.Enumeration;
 
 public class PrintVOTable {
@@ -33,7 +34,7 @@ public class PrintVOTable {
 					// --- Pour chaque table
 					//Récupération de la liste des attr FIELD de tabledescription
 				FieldSet fset = currentResource.getFieldSet(m);
-				Enumeration enumeration = fset.getItems().elements();
+				Enumeration enumeration = Collections.enumeration(fset.getItems());
 				while (enumeration.hasMoreElements()) {
 					SavotField field = (SavotField)enumeration.nextElement();
 					System.out.println(

@@ -13,7 +13,7 @@ import cds.savot.model.SavotVOTable;
 import cds.savot.model.TDSet;
 import cds.savot.model.TRSet;
 import cds.savot.model.TableSet;
-import cds.savot.writer.WriteDocument;
+import cds.savot.writer.SavotWriter;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -69,7 +69,7 @@ public class TSVToVOTable {
 			addData(dis, tableData);
 
 			//8.Write generated document in output stream
-			new WriteDocument().generateDocument(vot, votOut);
+			new SavotWriter().generateDocument(vot, votOut);
 		} catch (IOException ioe) {
 			// An IOException skips writing, so the output can be empty.
 			ioe.printStackTrace();
