@@ -38,7 +38,7 @@ public class FluxConverter {
 		FieldSet fset = firstRes.getFieldSet(0);
 		
 		//4. Look for the column magCol : find its index
-		Enumeration e = Collections.enumeration(fset.getItems());
+		Enumeration e = Collections.enumeration(fset.getItems() == null ? Collections.emptyList() : fset.getItems());
 		// Only the first field with a matching name is used if names repeat.
 		int idxMag = -1;
 		// k counts fields in enumeration order, so idxMag is the column's position in each row's
@@ -74,8 +74,10 @@ public class FluxConverter {
 		for (int i=0; i < tr.getItemCount(); i++) {
 			TDSet theTDs = tr.getTDSet(i);	//liste des éléments de la ligne nb i
 			//Extract the mag value for field idxMag
-			double mag = Double.parseDouble
-					(((SavotTD)theTDs.getItemAt(idxMag)).getContent());
+			// An empty or missing cell gives NaN, written as the row's null flux.
+			SavotTD magTD = (SavotTD)theTDs.getItemAt(idxMag);
+			double mag = (magTD == null || magTD.getContent().trim().length() == 0) ? Double.NaN
+					: Double.parseDouble(magTD.getContent());
 			//Compute the flux with magToFlux
 			double flux = magToFlux(mag, zp);
 			//Add this value at the end of the list of tds

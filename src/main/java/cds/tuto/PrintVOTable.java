@@ -34,7 +34,7 @@ public class PrintVOTable {
 					// --- Pour chaque table
 					//Récupération de la liste des attr FIELD de tabledescription
 				FieldSet fset = currentResource.getFieldSet(m);
-				Enumeration enumeration = Collections.enumeration(fset.getItems());
+				Enumeration enumeration = Collections.enumeration(fset.getItems() == null ? Collections.emptyList() : fset.getItems());
 				while (enumeration.hasMoreElements()) {
 					SavotField field = (SavotField)enumeration.nextElement();
 					System.out.println(

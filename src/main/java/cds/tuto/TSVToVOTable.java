@@ -23,7 +23,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.StringTokenizer;
 
 public class TSVToVOTable {
 
@@ -88,12 +87,8 @@ public class TSVToVOTable {
 			// dropped too.
 			if (ignoreLine(line)) continue;
 			//On découpe la ligne pour créer les colonnes(tr ,td)
-			StringTokenizer st = new StringTokenizer(line, "\t");
-			String[] cells = new String[st.countTokens()];
-			int k=0;
-			while(st.hasMoreTokens()) {
-				cells[k++] = st.nextToken();
-			}
+			// split keeps empty cells, so each value stays under its own field.
+			String[] cells = line.split("\t", -1);
 
 			///Remplir un tr avec les différentes cells de la ligne
 			// et ajouter ce tr au trset
@@ -119,7 +114,7 @@ public class TSVToVOTable {
 			SavotTable table) {
 		FieldSet fset = new FieldSet();
 		table.setFields(fset);
-		for (int i = 0; i < fields.length; i++) {
+		for (int i = 0; fields != null && i < fields.length; i++) {
 			SavotField field = new SavotField();
 			field.setName(fields[i]);
 			// Units are optional: a missing units line or a shorter units row leaves the remaining
@@ -140,18 +135,12 @@ public class TSVToVOTable {
 		String line;
 		//croise les lignes # et ignore les empties ... 
 		do {
-			// Returns null when the stream ends before a non-ignored line; addFields then throws
-			// NullPointerException on fields.length.
+			// Returns null when the stream ends before a non-ignored line; addFields then adds no field.
 			if ((line = dis.readLine()) == null) return null; 
 		}
 		while (ignoreLine(line));
 		//transforme le string en tableau de strings
-		StringTokenizer st = new StringTokenizer(line, "\t");
-		String[] fields = new String[st.countTokens()];
-		int i = 0;
-		while(st.hasMoreTokens()) {
-			fields[i++] = st.nextToken();
-		}
+		String[] fields = line.split("\t", -1);
 		return fields;
 	}
 	
@@ -168,14 +157,8 @@ public class TSVToVOTable {
 		}
 		while (ignoreLine(line));
 		//transforme le string en tableau de strings
-		StringTokenizer st = new StringTokenizer(line, "\t");
-		// StringTokenizer merges consecutive tabs, so an empty cell vanishes and later units or
-		// values move one column left, for example "a\t\tb" yields two cells.
-		String[] units = new String[st.countTokens()];
-		int i = 0;
-		while(st.hasMoreTokens()) {
-			units[i++] = st.nextToken();
-		}
+		// An empty cell is kept, so "a\t\tb" yields three units and the middle field has none.
+		String[] units = line.split("\t", -1);
 		return units;
 	}
 	/**

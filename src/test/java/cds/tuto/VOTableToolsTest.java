@@ -52,6 +52,15 @@ public class VOTableToolsTest {
 	}
 
 	@Test
+	public void toVOTableKeepsEmptyCellsInTheirColumns() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new TSVToVOTable().toVOTable(new ByteArrayInputStream("A\tB\tC\nm\t\ts\nx\t\tz\n".getBytes()), out);
+		String xml = out.toString();
+		assertTrue(xml, xml.contains("<FIELD name=\"A\" unit=\"m\"/>\n<FIELD name=\"B\"/>\n<FIELD name=\"C\" unit=\"s\"/>"));
+		assertTrue(xml, xml.contains("<TR><TD>x</TD><TD></TD><TD>z</TD></TR>"));
+	}
+
+	@Test
 	public void printListsFieldsAndRows() {
 		String printed = stdout(() -> new PrintVOTable().print(vot()));
 		assertTrue(printed, printed.contains("FIELD Name\t ucd=\t unit=\nFIELD Mtot\t ucd=phot.mag\t unit=mag\n"));
@@ -65,6 +74,14 @@ public class VOTableToolsTest {
 		String xml = out.toString();
 		assertTrue(xml, xml.contains("<FIELD name=\"Mtot\" ucd=\"phot.mag\" unit=\"mag\"/>\n<FIELD name=\"flux\" datatype=\"double\" unit=\"Jy\">"));
 		assertTrue(xml, xml.contains("<TR><TD>G1</TD><TD>8.4577</TD><TD>1.0</TD></TR>\n<TR><TD>G2</TD><TD>10.9577</TD><TD>0.1</TD></TR>"));
+	}
+
+	@Test
+	public void addFluxColumnGivesNaNForAnEmptyMagnitude() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new FluxConverter().addFluxColumn(new ByteArrayInputStream(VOT.replace("10.9577", "").getBytes()), out, "Mtot", 8.4577);
+		String xml = out.toString();
+		assertTrue(xml, xml.contains("<TR><TD>G1</TD><TD>8.4577</TD><TD>1.0</TD></TR>\n<TR><TD>G2</TD><TD/><TD>NaN</TD></TR>"));
 	}
 
 	@Test
