@@ -33,7 +33,7 @@ public class FluxConverter {
 		
 		//3. Get the list of resources. 
 		//  Here, assume that we work on the first resource/table
-		SavotResource firstRes = (SavotResource)vot.getResources().getItemAt(0);
+		SavotResource firstRes = vot.getResources().getItemAt(0);
 		//   - access to the first table : get the list of fields
 		FieldSet fset = firstRes.getFieldSet(0);
 		
@@ -75,7 +75,7 @@ public class FluxConverter {
 			TDSet theTDs = tr.getTDSet(i);	//liste des éléments de la ligne nb i
 			//Extract the mag value for field idxMag
 			// An empty or missing cell gives NaN, written as the row's null flux.
-			SavotTD magTD = (SavotTD)theTDs.getItemAt(idxMag);
+			SavotTD magTD = theTDs.getItemAt(idxMag);
 			double mag = (magTD == null || magTD.getContent().trim().length() == 0) ? Double.NaN
 					: Double.parseDouble(magTD.getContent());
 			//Compute the flux with magToFlux

@@ -27,7 +27,7 @@ public class PrintVOTable {
 		for (int l=0; l < sb.getResourceCount(); l++) {
 			System.out.println("Lecture de la RESOURCE n° " + l);
 			//récupère la n° l
-			SavotResource currentResource = (SavotResource)sv.getResources().getItemAt(l);
+			SavotResource currentResource = sv.getResources().getItemAt(l);
 			
 			for  (int m = 0; m < currentResource.getTableCount(); m++) {
 				
