@@ -140,8 +140,7 @@ public class TSVToVOTable {
 		}
 		while (ignoreLine(line));
 		//transforme le string en tableau de strings
-		String[] fields = line.split("\t", -1);
-		return fields;
+		return line.split("\t", -1);
 	}
 	
 	/**Retourne le tableau de string chaque atome est une cell de la ligne des units
@@ -158,8 +157,7 @@ public class TSVToVOTable {
 		while (ignoreLine(line));
 		//transforme le string en tableau de strings
 		// An empty cell is kept, so "a\t\tb" yields three units and the middle field has none.
-		String[] units = line.split("\t", -1);
-		return units;
+		return line.split("\t", -1);
 	}
 	/**
 	 * 
